@@ -1,0 +1,67 @@
+package com.MilaZo.AlmoraDarkosen.records;
+
+import billing.BillingProgram;
+
+import structs.StructBase;
+
+import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
+import com.MilaZo.AlmoraDarkosen.MessageCodec;
+import com.MilaZo.AlmoraDarkosen.ResultBuffer;
+
+import j$.util.Objects;
+
+import schema.Schema;
+
+/**
+ * Wraps one BillingProgram, which is sent only as its int value.
+ */
+public final class GooglePlayBillingExternalLinkLaunchOptions extends StructBase implements GMExtWire$ITypedStruct {
+  public static final int CODEC_ID = 21;
+  
+  public final BillingProgram linkOptions;
+  
+  public GooglePlayBillingExternalLinkLaunchOptions(BillingProgram linkOptions) {
+    this.linkOptions = linkOptions;
+  }
+  
+  @Override
+  public final void writeTo(ResultBuffer buffer) {
+    BillingProgram linkOptions = this.linkOptions;
+    Schema schema = MessageCodec.schema;
+    // Throws NullPointerException when linkOptions is null. Only the int value is written, so
+    // renumbering BillingProgram values changes the encoding.
+    buffer.writeInt(linkOptions.value);
+  }
+  
+  @Override
+  public final boolean equals(Object object) {
+    if (object instanceof GooglePlayBillingExternalLinkLaunchOptions)
+      return Objects.equals(this.linkOptions, ((GooglePlayBillingExternalLinkLaunchOptions)object).linkOptions); 
+    return false;
+  }
+  
+  @Override
+  public final int hashCode() {
+    // The hash is linkOptions' own hash, or 0 when null.
+    return Objects.hashCode(this.linkOptions);
+  }
+  
+  @Override
+  public final String toString() {
+    Object[] values = new Object[1];
+    values[0] = this.linkOptions;
+    // There is one label, so the loop makes a single pass with no separator.
+    String[] names = "a".split(";");
+    StringBuilder stringBuilder = new StringBuilder("GooglePlayBillingExternalLinkLaunchOptions[");
+    int i = 0;
+    while (i < names.length) {
+      stringBuilder.append(names[i]);
+      stringBuilder.append("=");
+      stringBuilder.append(values[i]);
+      if (i != names.length - 1)
+        stringBuilder.append(", "); 
+      i++;
+    } 
+    return stringBuilder.append("]").toString();
+  }
+}

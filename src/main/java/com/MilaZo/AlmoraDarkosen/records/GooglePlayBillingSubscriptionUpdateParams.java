@@ -1,0 +1,89 @@
+package com.MilaZo.AlmoraDarkosen.records;
+
+import billing.SubscriptionReplacementMode;
+
+import wire.StructRecord;
+
+import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
+import com.MilaZo.AlmoraDarkosen.StructWriter;
+
+import subscriptionupdate.SubscriptionUpdateCodec;
+
+import j$.util.Objects;
+import j$.util.Optional;
+
+/**
+ * Parameters for replacing an existing subscription: the old purchase token, the new product, a
+ * replacement mode and optional proration parameters.
+ */
+public final class GooglePlayBillingSubscriptionUpdateParams extends StructRecord implements GMExtWire$ITypedStruct {
+  public static final int CODEC_ID = 2;
+
+  public final String oldPurchaseToken;
+
+  public final String newProductId;
+
+  public final SubscriptionReplacementMode replacementMode;
+
+  public final Optional prorationParams;
+
+  /**
+   * Values are stored as given. A null Optional is kept as null, not converted to empty.
+   */
+  public GooglePlayBillingSubscriptionUpdateParams(String oldPurchaseToken, String newProductId, SubscriptionReplacementMode replacementMode, Optional prorationParams) {
+    this.oldPurchaseToken = oldPurchaseToken;
+    this.newProductId = newProductId;
+    this.replacementMode = replacementMode;
+    this.prorationParams = prorationParams;
+  }
+
+  @Override
+  public final void write(StructWriter byteBuffer) {
+    // The byte layout is defined in SubscriptionUpdateCodec. Changes to fields here must be
+    // mirrored there.
+    SubscriptionUpdateCodec.writeSubscriptionUpdate(byteBuffer, this);
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    boolean ret = false;
+    if (other instanceof GooglePlayBillingSubscriptionUpdateParams) {
+      GooglePlayBillingSubscriptionUpdateParams that = (GooglePlayBillingSubscriptionUpdateParams) other;
+      if (Objects.equals(oldPurchaseToken, that.oldPurchaseToken)) {
+        if (Objects.equals(newProductId, that.newProductId)) {
+          if (Objects.equals(replacementMode, that.replacementMode)) {
+            // A null prorationParams and Optional.empty() are not equal.
+            if (Objects.equals(prorationParams, that.prorationParams)) ret = true;
+          }
+        }
+      }
+    }
+    return ret;
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = 0;
+    // Fields are hashed in the same order equals compares them.
+    result = 31 * result + Objects.hashCode(oldPurchaseToken);
+    result = 31 * result + Objects.hashCode(newProductId);
+    result = 31 * result + Objects.hashCode(replacementMode);
+    result = 31 * result + Objects.hashCode(prorationParams);
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    // Labels a to d follow field order, from oldPurchaseToken to prorationParams.
+    String[] $fieldNames = { "a", "b", "c", "d" };
+    Object[] $fieldValues = { oldPurchaseToken, newProductId, replacementMode, prorationParams };
+    StringBuilder result = new StringBuilder("GooglePlayBillingSubscriptionUpdateParams[");
+    for (int i = 0; i < $fieldNames.length; ++i) {
+      result.append($fieldNames[i]);
+      result.append("=");
+      result.append($fieldValues[i]);
+      if (i != $fieldNames.length - 1) result.append(", ");
+    }
+    return result.append("]").toString();
+  }
+}
