@@ -240,7 +240,7 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
                     replacementModeParam = playbilling.SubscriptionReplacementMode.KeepExisting;
                     break;
                 default:
-                    throw new IllegalArgumentException(com.ironsource.sdk.controller.A_2.c(replacementModeValue,
+                    throw new IllegalArgumentException(okhttp3.internal.http2.ErrorCode$EnumUnboxingLocalUtility.concatIntAndString(replacementModeValue,
                             "Unknown GooglePlayBillingSubscriptionReplacementMode value: "));
             }
             Optional<String> originalExternalTransactionIdParam;
@@ -393,7 +393,7 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
                 featureTypeParam = playbilling.GooglePlayBillingFeatureType.SubscriptionsUpdate;
                 break;
             default:
-                throw new IllegalArgumentException(com.ironsource.sdk.controller.A_2.c(featureTypeValue,
+                throw new IllegalArgumentException(okhttp3.internal.http2.ErrorCode$EnumUnboxingLocalUtility.concatIntAndString(featureTypeValue,
                         "Unknown GooglePlayBillingFeatureType value: "));
         }
         GooglePlayBillingResult result = __kotlin_instance.play_billing_is_feature_supported(
@@ -495,7 +495,7 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
             if (messageTypesSize < 0) {
                 throw new IllegalStateException("negative list size");
             }
-            List<InAppMessageCategory> messageTypes = new ArrayList<>(messageTypesSize);
+            ArrayList<InAppMessageCategory> messageTypes = new ArrayList<>(messageTypesSize);
             for (int messageTypesIndex = 0; messageTypesIndex < messageTypesSize; ++messageTypesIndex) {
                 // Each category code is aligned to 4 on its own. Codes 0 to 2 map to categories;
                 // any other value throws and aborts the whole call before the callback handle is
@@ -510,7 +510,7 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
                 } else if (categoryValue == 2) {
                     category = InAppMessageCategory.PriceChange;
                 } else {
-                    throw new IllegalArgumentException(com.ironsource.sdk.controller.A_2.c(categoryValue,
+                    throw new IllegalArgumentException(okhttp3.internal.http2.ErrorCode$EnumUnboxingLocalUtility.concatIntAndString(categoryValue,
                             "Unknown GooglePlayBillingInAppMessageCategory value: "));
                 }
                 messageTypes.add(category);

@@ -1,6 +1,6 @@
 package com.MilaZo.AlmoraDarkosen.records;
 
-import billing.InAppMessageCategory;
+import playbilling.InAppMessageCategory;
 
 import structs.StructBase;
 

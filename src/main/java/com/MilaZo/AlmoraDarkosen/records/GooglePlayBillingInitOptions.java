@@ -18,36 +18,36 @@ import codec.ValueCodec;
 public final class GooglePlayBillingInitOptions extends StructBase implements GMExtWire$ITypedStruct {
     public static final int CODEC_ID = 0;
 
+    public final Optional enableAutoServiceReconnection;
+    public final Optional enableBillingProgram0;
+    public final Optional enableBillingProgram1;
     public final Optional enablePendingPurchases;
-    public final Optional enableAutoReconnect;
-    public final Optional enableLogging;
-    public final Optional enableAlternativeBilling;
-    public final Optional enableUserChoiceBilling;
-    public final Optional enableDebugLogging;
-    public final Optional enableSandbox;
+    public final Optional enablePriceChangeConfirmation;
+    public final Optional enableBillingProgram2;
+    public final Optional enableBillingProgram3;
 
     public GooglePlayBillingInitOptions(
+        Optional enableAutoServiceReconnection,
+        Optional enableBillingProgram0,
+        Optional enableBillingProgram1,
         Optional enablePendingPurchases,
-        Optional enableAutoReconnect,
-        Optional enableLogging,
-        Optional enableAlternativeBilling,
-        Optional enableUserChoiceBilling,
-        Optional enableDebugLogging,
-        Optional enableSandbox
+        Optional enablePriceChangeConfirmation,
+        Optional enableBillingProgram2,
+        Optional enableBillingProgram3
     ) {
+        this.enableAutoServiceReconnection = enableAutoServiceReconnection;
+        this.enableBillingProgram0 = enableBillingProgram0;
+        this.enableBillingProgram1 = enableBillingProgram1;
         this.enablePendingPurchases = enablePendingPurchases;
-        this.enableAutoReconnect = enableAutoReconnect;
-        this.enableLogging = enableLogging;
-        this.enableAlternativeBilling = enableAlternativeBilling;
-        this.enableUserChoiceBilling = enableUserChoiceBilling;
-        this.enableDebugLogging = enableDebugLogging;
-        this.enableSandbox = enableSandbox;
+        this.enablePriceChangeConfirmation = enablePriceChangeConfirmation;
+        this.enableBillingProgram2 = enableBillingProgram2;
+        this.enableBillingProgram3 = enableBillingProgram3;
     }
 
     /**
      * The seven flags are written in declaration order, so any reader of this layout must follow
      * the same order. Adding, removing or reordering a field changes the bytes. For example, a
-     * record with only enableLogging set to true writes false, false, true, true, false, false,
+     * record with only enableBillingProgram1 set to true writes false, false, true, true, false, false,
      * false, false.
      */
     @Override
@@ -55,29 +55,29 @@ public final class GooglePlayBillingInitOptions extends StructBase implements GM
         // reading the field initializes MessageCodec
         ValueCodec codec = MessageCodec.valueCodec;
         // each optional bool: presence flag, then the value when present
-        boolean hasEnablePendingPurchases = this.enablePendingPurchases != null && this.enablePendingPurchases.isPresent();
-        out.writeBool(hasEnablePendingPurchases);
+        boolean hasEnableAutoServiceReconnection = this.enableAutoServiceReconnection != null && this.enableAutoServiceReconnection.isPresent();
+        out.writeBool(hasEnableAutoServiceReconnection);
         // A present value must be a Boolean, or the cast throws ClassCastException. By then the
         // true flag has already been written, so the output holds a flag with no value after it.
+        if (hasEnableAutoServiceReconnection) out.writeBool((Boolean) this.enableAutoServiceReconnection.get());
+        boolean hasEnableBillingProgram0 = this.enableBillingProgram0 != null && this.enableBillingProgram0.isPresent();
+        out.writeBool(hasEnableBillingProgram0);
+        if (hasEnableBillingProgram0) out.writeBool((Boolean) this.enableBillingProgram0.get());
+        boolean hasEnableBillingProgram1 = this.enableBillingProgram1 != null && this.enableBillingProgram1.isPresent();
+        out.writeBool(hasEnableBillingProgram1);
+        if (hasEnableBillingProgram1) out.writeBool((Boolean) this.enableBillingProgram1.get());
+        boolean hasEnablePendingPurchases = this.enablePendingPurchases != null && this.enablePendingPurchases.isPresent();
+        out.writeBool(hasEnablePendingPurchases);
         if (hasEnablePendingPurchases) out.writeBool((Boolean) this.enablePendingPurchases.get());
-        boolean hasEnableAutoReconnect = this.enableAutoReconnect != null && this.enableAutoReconnect.isPresent();
-        out.writeBool(hasEnableAutoReconnect);
-        if (hasEnableAutoReconnect) out.writeBool((Boolean) this.enableAutoReconnect.get());
-        boolean hasEnableLogging = this.enableLogging != null && this.enableLogging.isPresent();
-        out.writeBool(hasEnableLogging);
-        if (hasEnableLogging) out.writeBool((Boolean) this.enableLogging.get());
-        boolean hasEnableAlternativeBilling = this.enableAlternativeBilling != null && this.enableAlternativeBilling.isPresent();
-        out.writeBool(hasEnableAlternativeBilling);
-        if (hasEnableAlternativeBilling) out.writeBool((Boolean) this.enableAlternativeBilling.get());
-        boolean hasEnableUserChoiceBilling = this.enableUserChoiceBilling != null && this.enableUserChoiceBilling.isPresent();
-        out.writeBool(hasEnableUserChoiceBilling);
-        if (hasEnableUserChoiceBilling) out.writeBool((Boolean) this.enableUserChoiceBilling.get());
-        boolean hasEnableDebugLogging = this.enableDebugLogging != null && this.enableDebugLogging.isPresent();
-        out.writeBool(hasEnableDebugLogging);
-        if (hasEnableDebugLogging) out.writeBool((Boolean) this.enableDebugLogging.get());
-        boolean hasEnableSandbox = this.enableSandbox != null && this.enableSandbox.isPresent();
-        out.writeBool(hasEnableSandbox);
-        if (hasEnableSandbox) out.writeBool((Boolean) this.enableSandbox.get());
+        boolean hasEnablePriceChangeConfirmation = this.enablePriceChangeConfirmation != null && this.enablePriceChangeConfirmation.isPresent();
+        out.writeBool(hasEnablePriceChangeConfirmation);
+        if (hasEnablePriceChangeConfirmation) out.writeBool((Boolean) this.enablePriceChangeConfirmation.get());
+        boolean hasEnableBillingProgram2 = this.enableBillingProgram2 != null && this.enableBillingProgram2.isPresent();
+        out.writeBool(hasEnableBillingProgram2);
+        if (hasEnableBillingProgram2) out.writeBool((Boolean) this.enableBillingProgram2.get());
+        boolean hasEnableBillingProgram3 = this.enableBillingProgram3 != null && this.enableBillingProgram3.isPresent();
+        out.writeBool(hasEnableBillingProgram3);
+        if (hasEnableBillingProgram3) out.writeBool((Boolean) this.enableBillingProgram3.get());
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class GooglePlayBillingInitOptions extends StructBase implements GM
         // position is never printed. A label without a value makes the loop throw
         // ArrayIndexOutOfBoundsException.
         String[] names = "a;b;c;d;e;f;g".split(";");
-        Object[] values = {this.enablePendingPurchases, this.enableAutoReconnect, this.enableLogging, this.enableAlternativeBilling, this.enableUserChoiceBilling, this.enableDebugLogging, this.enableSandbox};
+        Object[] values = {this.enableAutoServiceReconnection, this.enableBillingProgram0, this.enableBillingProgram1, this.enablePendingPurchases, this.enablePriceChangeConfirmation, this.enableBillingProgram2, this.enableBillingProgram3};
         StringBuilder builder = new StringBuilder("GooglePlayBillingInitOptions[");
         for (int i = 0, len = names.length; i < len; ++i) {
             builder.append(names[i]);
@@ -106,7 +106,7 @@ public final class GooglePlayBillingInitOptions extends StructBase implements GM
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof GooglePlayBillingInitOptions other)) return false;
-        return Objects.equals(this.enablePendingPurchases, other.enablePendingPurchases) && Objects.equals(this.enableAutoReconnect, other.enableAutoReconnect) && Objects.equals(this.enableLogging, other.enableLogging) && Objects.equals(this.enableAlternativeBilling, other.enableAlternativeBilling) && Objects.equals(this.enableUserChoiceBilling, other.enableUserChoiceBilling) && Objects.equals(this.enableDebugLogging, other.enableDebugLogging) && Objects.equals(this.enableSandbox, other.enableSandbox);
+        return Objects.equals(this.enableAutoServiceReconnection, other.enableAutoServiceReconnection) && Objects.equals(this.enableBillingProgram0, other.enableBillingProgram0) && Objects.equals(this.enableBillingProgram1, other.enableBillingProgram1) && Objects.equals(this.enablePendingPurchases, other.enablePendingPurchases) && Objects.equals(this.enablePriceChangeConfirmation, other.enablePriceChangeConfirmation) && Objects.equals(this.enableBillingProgram2, other.enableBillingProgram2) && Objects.equals(this.enableBillingProgram3, other.enableBillingProgram3);
     }
 
     /**
@@ -114,13 +114,13 @@ public final class GooglePlayBillingInitOptions extends StructBase implements GM
      */
     @Override
     public int hashCode() {
-        int result = Objects.hashCode(this.enablePendingPurchases);
-        result = result * 31 + Objects.hashCode(this.enableAutoReconnect);
-        result = result * 31 + Objects.hashCode(this.enableLogging);
-        result = result * 31 + Objects.hashCode(this.enableAlternativeBilling);
-        result = result * 31 + Objects.hashCode(this.enableUserChoiceBilling);
-        result = result * 31 + Objects.hashCode(this.enableDebugLogging);
-        result = result * 31 + Objects.hashCode(this.enableSandbox);
+        int result = Objects.hashCode(this.enableAutoServiceReconnection);
+        result = result * 31 + Objects.hashCode(this.enableBillingProgram0);
+        result = result * 31 + Objects.hashCode(this.enableBillingProgram1);
+        result = result * 31 + Objects.hashCode(this.enablePendingPurchases);
+        result = result * 31 + Objects.hashCode(this.enablePriceChangeConfirmation);
+        result = result * 31 + Objects.hashCode(this.enableBillingProgram2);
+        result = result * 31 + Objects.hashCode(this.enableBillingProgram3);
         return result;
     }
 }

@@ -1,6 +1,6 @@
 package com.MilaZo.AlmoraDarkosen.records;
 
-import billing.ProductType;
+import playbilling.ProductType;
 
 import products.ProductDetailsCodec;
 

@@ -1,6 +1,6 @@
 package com.MilaZo.AlmoraDarkosen.records;
 
-import productdetails.ProductDetailsCodec;
+import products.ProductDetailsCodec;
 
 import wire.StructRecord;
 
@@ -39,7 +39,7 @@ public final class GooglePlayBillingProductDetailsQueryResult extends StructReco
       // Each element must be a GooglePlayBillingProductDetails. Any other type throws
       // ClassCastException after the count is already written, leaving a partial record in the
       // writer.
-      ProductDetailsCodec.writeProductDetails(byteBuffer, (GooglePlayBillingProductDetails) productDetails1.next());
+      ProductDetailsCodec.write(byteBuffer, (GooglePlayBillingProductDetails) productDetails1.next());
     }
     // The unfetched list always follows the details list, so a reader must consume them in this
     // order.

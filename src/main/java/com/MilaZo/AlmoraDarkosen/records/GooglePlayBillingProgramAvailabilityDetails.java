@@ -1,6 +1,6 @@
 package com.MilaZo.AlmoraDarkosen.records;
 
-import billing.BillingProgram;
+import playbilling.BillingProgram;
 
 import wire.StructRecord;
 

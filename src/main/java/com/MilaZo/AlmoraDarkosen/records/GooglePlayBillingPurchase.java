@@ -117,7 +117,7 @@ public final class GooglePlayBillingPurchase extends StructRecord implements GME
     boolean hasPendingUpdate = pendingPurchaseUpdate != null && pendingPurchaseUpdate.isPresent();
     byteBuffer.writeBoolean(hasPendingUpdate);
     if (pendingPurchaseUpdate != null && pendingPurchaseUpdate.isPresent()) {
-      PendingUpdateCodec.writePendingUpdate(byteBuffer, (GooglePlayBillingPendingPurchaseUpdate) pendingPurchaseUpdate.get());
+      PendingUpdateCodec.write(byteBuffer, (GooglePlayBillingPendingPurchaseUpdate) pendingPurchaseUpdate.get());
     }
   }
 

@@ -11,7 +11,7 @@ import com.MilaZo.AlmoraDarkosen.StructWriter;
 import j$.util.Objects;
 import j$.util.Optional;
 
-import results.ResultSender;
+import serialization.BillingSerializer;
 
 /**
  * A billing response code with an optional debug message and extra details.
@@ -33,9 +33,9 @@ public final class GooglePlayBillingResult extends StructRecord implements GMExt
 
   @Override
   public final void write(StructWriter byteBuffer) {
-    // The byte layout lives entirely in ResultSender.writeResult. Field changes here must be
+    // The byte layout lives entirely in BillingSerializer.writeResult. Field changes here must be
     // matched there.
-    ResultSender.writeResult(byteBuffer, this);
+    BillingSerializer.writeResult(byteBuffer, this);
   }
 
   @Override

@@ -1,47 +1,47 @@
 package com.MilaZo.AlmoraDarkosen.records;
 
-import billing.SubscriptionReplacementMode;
+import playbilling.SubscriptionReplacementMode;
 
 import wire.StructRecord;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
 import com.MilaZo.AlmoraDarkosen.StructWriter;
 
-import subscriptionupdate.SubscriptionUpdateCodec;
+import subscriptions.SubscriptionUpdateCodec;
 
 import j$.util.Objects;
 import j$.util.Optional;
 
 /**
- * Parameters for replacing an existing subscription: the old purchase token, the new product, a
- * replacement mode and optional proration parameters.
+ * Parameters for replacing an existing subscription: the old purchase token, an external
+ * transaction id, a replacement mode and an optional original external transaction id.
  */
 public final class GooglePlayBillingSubscriptionUpdateParams extends StructRecord implements GMExtWire$ITypedStruct {
   public static final int CODEC_ID = 2;
 
   public final String oldPurchaseToken;
 
-  public final String newProductId;
+  public final String externalTransactionId;
 
   public final SubscriptionReplacementMode replacementMode;
 
-  public final Optional prorationParams;
+  public final Optional originalExternalTransactionId;
 
   /**
    * Values are stored as given. A null Optional is kept as null, not converted to empty.
    */
-  public GooglePlayBillingSubscriptionUpdateParams(String oldPurchaseToken, String newProductId, SubscriptionReplacementMode replacementMode, Optional prorationParams) {
+  public GooglePlayBillingSubscriptionUpdateParams(String oldPurchaseToken, String externalTransactionId, SubscriptionReplacementMode replacementMode, Optional originalExternalTransactionId) {
     this.oldPurchaseToken = oldPurchaseToken;
-    this.newProductId = newProductId;
+    this.externalTransactionId = externalTransactionId;
     this.replacementMode = replacementMode;
-    this.prorationParams = prorationParams;
+    this.originalExternalTransactionId = originalExternalTransactionId;
   }
 
   @Override
   public final void write(StructWriter byteBuffer) {
     // The byte layout is defined in SubscriptionUpdateCodec. Changes to fields here must be
     // mirrored there.
-    SubscriptionUpdateCodec.writeSubscriptionUpdate(byteBuffer, this);
+    SubscriptionUpdateCodec.write(byteBuffer, this);
   }
 
   @Override
@@ -50,10 +50,10 @@ public final class GooglePlayBillingSubscriptionUpdateParams extends StructRecor
     if (other instanceof GooglePlayBillingSubscriptionUpdateParams) {
       GooglePlayBillingSubscriptionUpdateParams that = (GooglePlayBillingSubscriptionUpdateParams) other;
       if (Objects.equals(oldPurchaseToken, that.oldPurchaseToken)) {
-        if (Objects.equals(newProductId, that.newProductId)) {
+        if (Objects.equals(externalTransactionId, that.externalTransactionId)) {
           if (Objects.equals(replacementMode, that.replacementMode)) {
-            // A null prorationParams and Optional.empty() are not equal.
-            if (Objects.equals(prorationParams, that.prorationParams)) ret = true;
+            // A null originalExternalTransactionId and Optional.empty() are not equal.
+            if (Objects.equals(originalExternalTransactionId, that.originalExternalTransactionId)) ret = true;
           }
         }
       }
@@ -66,17 +66,17 @@ public final class GooglePlayBillingSubscriptionUpdateParams extends StructRecor
     int result = 0;
     // Fields are hashed in the same order equals compares them.
     result = 31 * result + Objects.hashCode(oldPurchaseToken);
-    result = 31 * result + Objects.hashCode(newProductId);
+    result = 31 * result + Objects.hashCode(externalTransactionId);
     result = 31 * result + Objects.hashCode(replacementMode);
-    result = 31 * result + Objects.hashCode(prorationParams);
+    result = 31 * result + Objects.hashCode(originalExternalTransactionId);
     return result;
   }
 
   @Override
   public final String toString() {
-    // Labels a to d follow field order, from oldPurchaseToken to prorationParams.
+    // Labels a to d follow field order, from oldPurchaseToken to originalExternalTransactionId.
     String[] $fieldNames = { "a", "b", "c", "d" };
-    Object[] $fieldValues = { oldPurchaseToken, newProductId, replacementMode, prorationParams };
+    Object[] $fieldValues = { oldPurchaseToken, externalTransactionId, replacementMode, originalExternalTransactionId };
     StringBuilder result = new StringBuilder("GooglePlayBillingSubscriptionUpdateParams[");
     for (int i = 0; i < $fieldNames.length; ++i) {
       result.append($fieldNames[i]);

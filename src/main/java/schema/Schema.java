@@ -1,0 +1,7 @@
+package schema;
+
+/**
+ * The records' schema marker; the records read it from MessageCodec before they write.
+ */
+public final class Schema {
+}

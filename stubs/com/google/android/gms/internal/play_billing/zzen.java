@@ -1,0 +1,5 @@
+// Stand-in for a Google Play services internal type; only its name is used here.
+package com.google.android.gms.internal.play_billing;
+
+public final class zzen {
+}
