@@ -1,0 +1,15 @@
+// Stand-in for the Play Billing library (com.android.billingclient:billing), whose service, the
+// Play Store, cannot run here: the library's public names, reduced to what the extension calls.
+package com.android.billingclient.api;
+
+public final class GetBillingConfigParams {
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        public GetBillingConfigParams build() {
+            return new GetBillingConfigParams();
+        }
+    }
+}
