@@ -586,9 +586,9 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
         }
         int s = ((ByteBuffer) writer.structWriter.buffer).position();
         // Example: with 40 bytes pending and 32 remaining, this returns -40.0, writes nothing and
-        // leaves the writer untouched. A retry with at least 40 bytes remaining gets the same
-        // batch.
-        if (s > buffer.remaining()) {
+        // leaves the writer untouched. A retry with room for the 4-byte header and the 40 bytes
+        // gets the same batch.
+        if (s + 4 > buffer.remaining()) {
             // Negative size tells the caller how much room is needed.
             return -(double) s;
         }

@@ -44,13 +44,16 @@ public class ReplyDeliveryTest extends BillingTestBase {
         connect();
         billing.__EXT_NATIVE__play_billing_acknowledge_purchase(token("first"), 0);
         ByteBuffer small = ByteBuffer.allocate(8);
-        double needed = billing.__EXT_NATIVE__GMGooglePlayBilling_invocation_handler(small, small.capacity());
+        int needed = (int) -billing.__EXT_NATIVE__GMGooglePlayBilling_invocation_handler(small, small.capacity());
         assertEquals(0, small.position());
         billing.__EXT_NATIVE__play_billing_consume_async(token("second"), 0);
+        ByteBuffer noHeaderRoom = ByteBuffer.allocate(needed);
+        assertEquals(-needed, billing.__EXT_NATIVE__GMGooglePlayBilling_invocation_handler(noHeaderRoom, needed), 0);
+        assertEquals(0, noHeaderRoom.position());
 
-        ByteBuffer batch = ByteBuffer.allocate(256);
+        ByteBuffer batch = ByteBuffer.allocate(4 + needed);
         double size = billing.__EXT_NATIVE__GMGooglePlayBilling_invocation_handler(batch, batch.capacity());
-        assertEquals(-size, needed, 0);
+        assertEquals(needed, size, 0);
         assertEquals(1, ReplyReader.count(batch));
         ReplyReader first = ReplyReader.batch(batch, (int) size);
         first.readLong();
