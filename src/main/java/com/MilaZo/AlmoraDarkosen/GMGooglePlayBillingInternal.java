@@ -589,7 +589,8 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
         // leaves the writer untouched. A retry with room for the 4-byte header and the 40 bytes
         // gets the same batch.
         if (s + 4 > buffer.remaining()) {
-            // Negative size tells the caller how much room is needed.
+            // The negative payload size tells the caller how much room the batch needs besides
+            // the header.
             return -(double) s;
         }
         // The caller's buffer gets the same byte order the payload was written in, so the header
