@@ -142,9 +142,8 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
     public double __EXT_NATIVE__play_billing_get_connection_state(ByteBuffer args, double argsStride) {
         playbilling.ConnectionState result = __kotlin_instance.play_billing_get_connection_state();
         StructConstants.prepare(args);
-        int resultValue = result.rulesValue;
         StructConstants.align(4, args);
-        args.putInt(resultValue);
+        args.putInt(result.rulesValue);
         return 0.0;
     }
 
@@ -264,10 +263,10 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
     }
 
     /**
-     * Synchronous call. The result is serialized into savePos for the caller to read after return,
-     * and no callback handle follows the options.
+     * Synchronous call. The result is serialized into resultBuffer for the caller to read after
+     * return, and no callback handle follows the options.
      */
-    public double __EXT_NATIVE__play_billing_launch_billing_flow(ByteBuffer args, double argsStride, ByteBuffer savePos, double savePosStride) {
+    public double __EXT_NATIVE__play_billing_launch_billing_flow(ByteBuffer args, double argsStride, ByteBuffer resultBuffer, double resultBufferStride) {
         StructConstants.prepare(args);
         StructConstants.align(4, args);
         int productsSize = args.getInt();
@@ -310,10 +309,10 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
         GooglePlayBillingResult result = __kotlin_instance.play_billing_launch_billing_flow(
             productsParam,
             optionsParam);
-        // savePos is prepared only after the Kotlin call returns, so it is written from its start
-        // independently of args.
-        StructConstants.prepare(savePos);
-        serialization.BillingSerializer.writeResult(new StructWriter(savePos), result);
+        // resultBuffer is prepared only after the Kotlin call returns, so it is written from its
+        // start independently of args.
+        StructConstants.prepare(resultBuffer);
+        serialization.BillingSerializer.writeResult(new StructWriter(resultBuffer), result);
         return 0.0;
     }
 
@@ -357,9 +356,9 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
 
     /**
      * Feature codes 0 to 8 map in this fixed order. An unknown code throws before the Kotlin call,
-     * so savePos is never written in that case.
+     * so resultBuffer is never written in that case.
      */
-    public double __EXT_NATIVE__play_billing_is_feature_supported(ByteBuffer args, double argsStride, ByteBuffer savePos, double savePosStride) {
+    public double __EXT_NATIVE__play_billing_is_feature_supported(ByteBuffer args, double argsStride, ByteBuffer resultBuffer, double resultBufferStride) {
         StructConstants.prepare(args);
         StructConstants.align(4, args);
         int featureTypeValue = args.getInt();
@@ -398,24 +397,24 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
         }
         GooglePlayBillingResult result = __kotlin_instance.play_billing_is_feature_supported(
             featureTypeParam);
-        StructConstants.prepare(savePos);
-        serialization.BillingSerializer.writeResult(new StructWriter(savePos), result);
+        StructConstants.prepare(resultBuffer);
+        serialization.BillingSerializer.writeResult(new StructWriter(resultBuffer), result);
         return 0.0;
     }
 
-    public double __EXT_NATIVE__play_billing_get_billing_choice_info_async(ByteBuffer posArg, double posArgStride) {
-        StructConstants.prepare(posArg);
-        StructConstants.align(8, posArg);
-        long callback = posArg.getLong();
+    public double __EXT_NATIVE__play_billing_get_billing_choice_info_async(ByteBuffer args, double argsStride) {
+        StructConstants.prepare(args);
+        StructConstants.align(8, args);
+        long callback = args.getLong();
         __kotlin_instance.play_billing_get_billing_choice_info_async(
             new ReplyCallback(callback, __dispatch_queue));
         return 0.0;
     }
 
-    public double __EXT_NATIVE__play_billing_get_config_async(ByteBuffer posArg, double posArgStride) {
-        StructConstants.prepare(posArg);
-        StructConstants.align(8, posArg);
-        long callback = posArg.getLong();
+    public double __EXT_NATIVE__play_billing_get_config_async(ByteBuffer args, double argsStride) {
+        StructConstants.prepare(args);
+        StructConstants.align(8, args);
+        long callback = args.getLong();
         __kotlin_instance.play_billing_get_config_async(
             new ReplyCallback(callback, __dispatch_queue));
         return 0.0;
@@ -424,33 +423,33 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
     /**
      * Layout: the 4-byte billing program code, then the callback handle on an 8-byte boundary.
      */
-    public double __EXT_NATIVE__play_billing_is_billing_program_available_async(ByteBuffer posArg, double posArgStride) {
-        StructConstants.prepare(posArg);
-        StructConstants.align(4, posArg);
-        playbilling.BillingProgram billingProgramParam = playbilling.BillingProgram.fromRulesValue(posArg.getInt());
-        StructConstants.align(8, posArg);
-        long callback = posArg.getLong();
+    public double __EXT_NATIVE__play_billing_is_billing_program_available_async(ByteBuffer args, double argsStride) {
+        StructConstants.prepare(args);
+        StructConstants.align(4, args);
+        playbilling.BillingProgram billingProgramParam = playbilling.BillingProgram.fromRulesValue(args.getInt());
+        StructConstants.align(8, args);
+        long callback = args.getLong();
         __kotlin_instance.play_billing_is_billing_program_available_async(
             billingProgramParam,
             new ReplyCallback(callback, __dispatch_queue));
         return 0.0;
     }
 
-    public double __EXT_NATIVE__play_billing_is_alternative_billing_only_available_async(ByteBuffer posArg, double posArgStride) {
-        StructConstants.prepare(posArg);
-        StructConstants.align(8, posArg);
-        long callback = posArg.getLong();
+    public double __EXT_NATIVE__play_billing_is_alternative_billing_only_available_async(ByteBuffer args, double argsStride) {
+        StructConstants.prepare(args);
+        StructConstants.align(8, args);
+        long callback = args.getLong();
         __kotlin_instance.play_billing_is_alternative_billing_only_available_async(
             new ReplyCallback(callback, __dispatch_queue));
         return 0.0;
     }
 
-    public double __EXT_NATIVE__play_billing_create_billing_program_reporting_details_async(ByteBuffer posArg, double posArgStride) {
-        StructConstants.prepare(posArg);
-        StructConstants.align(4, posArg);
-        playbilling.BillingProgram billingProgramParam = playbilling.BillingProgram.fromRulesValue(posArg.getInt());
-        StructConstants.align(8, posArg);
-        long callback = posArg.getLong();
+    public double __EXT_NATIVE__play_billing_create_billing_program_reporting_details_async(ByteBuffer args, double argsStride) {
+        StructConstants.prepare(args);
+        StructConstants.align(4, args);
+        playbilling.BillingProgram billingProgramParam = playbilling.BillingProgram.fromRulesValue(args.getInt());
+        StructConstants.align(8, args);
+        long callback = args.getLong();
         __kotlin_instance.play_billing_create_billing_program_reporting_details_async(
             billingProgramParam,
             new ReplyCallback(callback, __dispatch_queue));
@@ -474,19 +473,20 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
         return 0.0;
     }
 
-    public double __EXT_NATIVE__play_billing_create_alternative_billing_only_reporting_details_async(ByteBuffer posArg, double posArgStride) {
-        StructConstants.prepare(posArg);
-        StructConstants.align(8, posArg);
-        long callback = posArg.getLong();
+    public double __EXT_NATIVE__play_billing_create_alternative_billing_only_reporting_details_async(ByteBuffer args, double argsStride) {
+        StructConstants.prepare(args);
+        StructConstants.align(8, args);
+        long callback = args.getLong();
         __kotlin_instance.play_billing_create_alternative_billing_only_reporting_details_async(
             new ReplyCallback(callback, __dispatch_queue));
         return 0.0;
     }
 
     /**
-     * Reports two ways: an immediate result into savePos, and a later reply through the callback.
+     * Reports two ways: an immediate result into resultBuffer, and a later reply through the
+     * callback.
      */
-    public double __EXT_NATIVE__play_billing_show_in_app_messages(ByteBuffer args, double argsStride, ByteBuffer savePos, double savePosStride) {
+    public double __EXT_NATIVE__play_billing_show_in_app_messages(ByteBuffer args, double argsStride, ByteBuffer resultBuffer, double resultBufferStride) {
         StructConstants.prepare(args);
         Optional<GooglePlayBillingInAppMessageOptions> options;
         if (StructConstants.readBool(args)) {
@@ -526,8 +526,8 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
         GooglePlayBillingResult result = __kotlin_instance.play_billing_show_in_app_messages(
             options,
             new ReplyCallback(callback, __dispatch_queue));
-        StructConstants.prepare(savePos);
-        serialization.BillingSerializer.writeResult(new StructWriter(savePos), result);
+        StructConstants.prepare(resultBuffer);
+        serialization.BillingSerializer.writeResult(new StructWriter(resultBuffer), result);
         return 0.0;
     }
 
@@ -536,21 +536,21 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
         return 0.0;
     }
 
-    public double __EXT_NATIVE__play_billing_show_alternative_billing_only_information_dialog(ByteBuffer posArg, double posArgStride) {
-        StructConstants.prepare(posArg);
-        StructConstants.align(8, posArg);
-        long callback = posArg.getLong();
+    public double __EXT_NATIVE__play_billing_show_alternative_billing_only_information_dialog(ByteBuffer args, double argsStride) {
+        StructConstants.prepare(args);
+        StructConstants.align(8, args);
+        long callback = args.getLong();
         __kotlin_instance.play_billing_show_alternative_billing_only_information_dialog(
             new ReplyCallback(callback, __dispatch_queue));
         return 0.0;
     }
 
-    public double __EXT_NATIVE__play_billing_show_billing_program_information_dialog(ByteBuffer posArg, double posArgStride) {
-        StructConstants.prepare(posArg);
-        StructConstants.align(4, posArg);
-        playbilling.BillingProgram billingProgramParam = playbilling.BillingProgram.fromRulesValue(posArg.getInt());
-        StructConstants.align(8, posArg);
-        long callback = posArg.getLong();
+    public double __EXT_NATIVE__play_billing_show_billing_program_information_dialog(ByteBuffer args, double argsStride) {
+        StructConstants.prepare(args);
+        StructConstants.align(4, args);
+        playbilling.BillingProgram billingProgramParam = playbilling.BillingProgram.fromRulesValue(args.getInt());
+        StructConstants.align(8, args);
+        long callback = args.getLong();
         __kotlin_instance.play_billing_show_billing_program_information_dialog(
             billingProgramParam,
             new ReplyCallback(callback, __dispatch_queue));
@@ -568,10 +568,10 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
         // The queue is drained only when the previous batch was fully handed off. A batch that did
         // not fit stays serialized and is resent unchanged, while newly queued responses wait for
         // the next batch.
-        if (((ByteBuffer) writer.structWriter.buffer).position() == 0) {
+        if (writer.structWriter.buffer.position() == 0) {
             // Nothing serialized yet: move all queued responses into the writer.
             while (true) {
-                PendingResponse response = (PendingResponse) queue.pending.poll();
+                PendingResponse response = queue.pending.poll();
                 if (response == null) {
                     break;
                 }
@@ -580,11 +580,11 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
                 writer.count++;
                 writer.write(response);
             }
-            if (((ByteBuffer) writer.structWriter.buffer).position() == 0) {
+            if (writer.structWriter.buffer.position() == 0) {
                 return 0.0;
             }
         }
-        int s = ((ByteBuffer) writer.structWriter.buffer).position();
+        int s = writer.structWriter.buffer.position();
         // Example: with 40 bytes pending and 32 remaining, this returns -40.0, writes nothing and
         // leaves the writer untouched. A retry with room for the 4-byte header and the 40 bytes
         // gets the same batch.
@@ -598,18 +598,17 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridgeBase {
         buffer.order(StructConstants.BYTE_ORDER);
         StructConstants.align(1, buffer);
         buffer.put(writer.version);
-        short count = writer.count;
         StructConstants.align(2, buffer);
-        buffer.putShort(count);
+        buffer.putShort(writer.count);
         StructWriter structWriter = writer.structWriter;
         // A read-only view has its own position and limit, so flipping it copies bytes 0 to s
         // without moving the writer's position.
-        ByteBuffer pendingBytes = ((ByteBuffer) structWriter.buffer).asReadOnlyBuffer();
+        ByteBuffer pendingBytes = structWriter.buffer.asReadOnlyBuffer();
         ((Buffer) pendingBytes).flip();
         buffer.put(pendingBytes);
         // The reset happens only after the copy; clearing any earlier would drop the batch.
         writer.count = 0;
-        ((Buffer) (ByteBuffer) structWriter.buffer).clear();
+        ((Buffer) structWriter.buffer).clear();
         return s;
     }
 }
