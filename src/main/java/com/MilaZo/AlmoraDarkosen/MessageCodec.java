@@ -2,14 +2,11 @@ package com.MilaZo.AlmoraDarkosen;
 
 import codec.ValueCodec;
 
-import schema.Schema;
-
 /**
- * The codec state that the records read before they write.
+ * The value codec that the records' writers share.
  */
 public final class MessageCodec {
     public static final ValueCodec valueCodec = new ValueCodec();
-    public static final Schema schema = new Schema();
 
     private MessageCodec() {
     }

@@ -1,7 +1,5 @@
 package com.MilaZo.AlmoraDarkosen;
 
-import fieldtypes.StructFieldType;
-
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -13,7 +11,6 @@ import java.nio.charset.StandardCharsets;
  */
 public final class StructConstants {
     public static final ByteOrder BYTE_ORDER = ByteOrder.LITTLE_ENDIAN;
-    public static final StructFieldType FIELD_TYPE = new StructFieldType();
 
     private StructConstants() {
     }

@@ -5,12 +5,9 @@ import billing.ChoiceAvailability;
 import structs.StructBase;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
-import com.MilaZo.AlmoraDarkosen.MessageCodec;
 import com.MilaZo.AlmoraDarkosen.ResultBuffer;
 
 import j$.util.Objects;
-
-import schema.Schema;
 
 /**
  * Pairs an availability enum with a flag. The enum must be non-null, or writeTo throws.
@@ -31,9 +28,7 @@ public final class GooglePlayBillingChoiceAvailabilityDetails extends StructBase
   public final void writeTo(ResultBuffer buffer) {
     // Throws NullPointerException when availability is null. The enum goes out as its int value
     // before the flag, and that order is the encoding.
-    int i = this.availability.value;
-    Schema schema = MessageCodec.schema;
-    buffer.writeInt(i);
+    buffer.writeInt(this.availability.value);
     buffer.writeBoolean(this.available);
   }
   

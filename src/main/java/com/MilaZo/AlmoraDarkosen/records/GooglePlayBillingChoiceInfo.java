@@ -3,13 +3,10 @@ package com.MilaZo.AlmoraDarkosen.records;
 import structs.StructBase;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
-import com.MilaZo.AlmoraDarkosen.MessageCodec;
 import com.MilaZo.AlmoraDarkosen.ResultBuffer;
 
 import j$.util.Objects;
 import j$.util.Optional;
-
-import schema.Schema;
 
 /**
  * Two optional display strings, each encoded with its own presence flag.
@@ -31,30 +28,26 @@ public final class GooglePlayBillingChoiceInfo extends StructBase implements GME
   public final void writeTo(ResultBuffer buffer) {
     boolean present;
     Optional<String> optional = this.title;
-    boolean defaultPresent = false;
     // A null Optional counts as empty, so only a false flag is written and no string follows.
     if (optional != null && optional.isPresent()) {
       present = true;
     } else {
       present = false;
     } 
-    Schema schema = MessageCodec.schema;
     buffer.writeBoolean(present);
     if (optional != null && optional.isPresent()) {
       // This re-reads the final field the local points at, so the flag and the written value
       // always agree.
-      String str = (String)this.title.get();
-      buffer.writeString(str);
+      buffer.writeString(this.title.get());
     } 
     optional = this.subtitle;
     // Reset to false so the subtitle flag never carries over the title's presence.
-    present = defaultPresent;
+    present = false;
     if (optional != null && optional.isPresent())
       present = true; 
     buffer.writeBoolean(present);
     if (optional != null && optional.isPresent()) {
-      String str = (String)this.subtitle.get();
-      buffer.writeString(str);
+      buffer.writeString(this.subtitle.get());
     } 
   }
   

@@ -3,12 +3,9 @@ package com.MilaZo.AlmoraDarkosen.records;
 import structs.StructBase;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
-import com.MilaZo.AlmoraDarkosen.MessageCodec;
 import com.MilaZo.AlmoraDarkosen.ResultBuffer;
 
 import j$.util.Objects;
-
-import schema.Schema;
 
 /**
  * Holds one required name. No presence flag is written, so it is always part of the encoding.
@@ -24,7 +21,6 @@ public final class GooglePlayBillingConfig extends StructBase implements GMExtWi
   
   @Override
   public final void writeTo(ResultBuffer buffer) {
-    Schema schema = MessageCodec.schema;
     // The name is the only field written.
     buffer.writeString(this.name);
   }

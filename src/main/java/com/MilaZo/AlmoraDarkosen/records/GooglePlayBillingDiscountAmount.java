@@ -3,12 +3,9 @@ package com.MilaZo.AlmoraDarkosen.records;
 import structs.StructBase;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
-import com.MilaZo.AlmoraDarkosen.MessageCodec;
 import com.MilaZo.AlmoraDarkosen.ResultBuffer;
 
 import j$.util.Objects;
-
-import schema.Schema;
 
 /**
  * A display string, a numeric amount and a currency code, written in that order.
@@ -30,7 +27,6 @@ public final class GooglePlayBillingDiscountAmount extends StructBase implements
   
   @Override
   public final void writeTo(ResultBuffer buffer) {
-    Schema schema = MessageCodec.schema;
     buffer.writeString(this.formattedAmount);
     // The order string, double, string is the encoding. Reordering these calls changes the bytes.
     buffer.writeDouble(this.amountMicros);

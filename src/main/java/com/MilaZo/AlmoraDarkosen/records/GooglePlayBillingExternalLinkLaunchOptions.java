@@ -5,12 +5,9 @@ import playbilling.BillingProgram;
 import structs.StructBase;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
-import com.MilaZo.AlmoraDarkosen.MessageCodec;
 import com.MilaZo.AlmoraDarkosen.ResultBuffer;
 
 import j$.util.Objects;
-
-import schema.Schema;
 
 /**
  * Wraps one BillingProgram, which is sent only as its int value.
@@ -26,11 +23,9 @@ public final class GooglePlayBillingExternalLinkLaunchOptions extends StructBase
   
   @Override
   public final void writeTo(ResultBuffer buffer) {
-    BillingProgram linkOptions = this.linkOptions;
-    Schema schema = MessageCodec.schema;
     // Throws NullPointerException when linkOptions is null. Only the int value is written, so
     // renumbering BillingProgram values changes the encoding.
-    buffer.writeInt(linkOptions.value);
+    buffer.writeInt(this.linkOptions.value);
   }
   
   @Override

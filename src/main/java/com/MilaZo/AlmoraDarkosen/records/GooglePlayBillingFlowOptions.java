@@ -3,13 +3,10 @@ package com.MilaZo.AlmoraDarkosen.records;
 import structs.StructBase;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
-import com.MilaZo.AlmoraDarkosen.MessageCodec;
 import com.MilaZo.AlmoraDarkosen.ResultBuffer;
 
 import j$.util.Objects;
 import j$.util.Optional;
-
-import schema.Schema;
 
 /**
  * Three optional fields, each written as a flag followed by its value only when present.
@@ -34,19 +31,16 @@ public final class GooglePlayBillingFlowOptions extends StructBase implements GM
   public final void writeTo(ResultBuffer buffer) {
     boolean present;
     Optional<Boolean> optional = this.personalized;
-    boolean defaultPresent = false;
     if (optional != null && optional.isPresent()) {
       present = true;
     } else {
       present = false;
     } 
-    Schema schema = MessageCodec.schema;
     buffer.writeBoolean(present);
     if (optional != null && optional.isPresent()) {
       // The value is unboxed to a primitive. A present Optional never holds null, so this cannot
       // throw.
-      Boolean value = (Boolean)this.personalized.get();
-      buffer.writeBoolean(value.booleanValue());
+      buffer.writeBoolean(this.personalized.get());
     } 
     Optional<String> stringOptional = this.accountId;
     // Same rule as the other two fields, written as one expression. A null Optional counts as
@@ -54,20 +48,18 @@ public final class GooglePlayBillingFlowOptions extends StructBase implements GM
     present = stringOptional != null && stringOptional.isPresent();
     buffer.writeBoolean(present);
     if (stringOptional != null && stringOptional.isPresent()) {
-      String str = (String)this.accountId.get();
-      buffer.writeString(str);
+      buffer.writeString(this.accountId.get());
     } 
     stringOptional = this.profileId;
     // The reset is needed when profileId is absent; otherwise the flag would keep accountId's
     // value. For example, personalized empty, accountId "x" and profileId empty write false, true,
     // "x", false.
-    present = defaultPresent;
+    present = false;
     if (stringOptional != null && stringOptional.isPresent())
       present = true; 
     buffer.writeBoolean(present);
     if (stringOptional != null && stringOptional.isPresent()) {
-      String str = (String)this.profileId.get();
-      buffer.writeString(str);
+      buffer.writeString(this.profileId.get());
     } 
   }
   

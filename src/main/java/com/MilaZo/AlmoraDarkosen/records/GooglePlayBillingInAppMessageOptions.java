@@ -5,12 +5,9 @@ import playbilling.InAppMessageCategory;
 import structs.StructBase;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
-import com.MilaZo.AlmoraDarkosen.MessageCodec;
 import com.MilaZo.AlmoraDarkosen.ResultBuffer;
 
 import java.util.ArrayList;
-
-import schema.Schema;
 
 /**
  * An ordered list of message categories, written as a count followed by each value.
@@ -27,14 +24,11 @@ public final class GooglePlayBillingInAppMessageOptions extends StructBase imple
   // Writes the element count, then each category's value.
   @Override
   public final void writeTo(ResultBuffer buffer) {
-    ArrayList<InAppMessageCategory> arrayList = this.messageCategories;
     // An empty list writes only a count of 0. A null list or a null element throws
     // NullPointerException partway through writing.
-    buffer.writeInt(arrayList.size());
-    for (InAppMessageCategory inAppMessageCategory : arrayList) {
-      int i = inAppMessageCategory.value;
-      Schema schema = MessageCodec.schema;
-      buffer.writeInt(i);
+    buffer.writeInt(this.messageCategories.size());
+    for (InAppMessageCategory inAppMessageCategory : this.messageCategories) {
+      buffer.writeInt(inAppMessageCategory.value);
     } 
   }
   

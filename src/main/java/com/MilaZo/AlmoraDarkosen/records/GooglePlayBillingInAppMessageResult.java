@@ -5,13 +5,10 @@ import billing.InAppMessageResultCode;
 import structs.StructBase;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
-import com.MilaZo.AlmoraDarkosen.MessageCodec;
 import com.MilaZo.AlmoraDarkosen.ResultBuffer;
 
 import j$.util.Objects;
 import j$.util.Optional;
-
-import schema.Schema;
 
 /**
  * A required result code with an optional message.
@@ -31,11 +28,9 @@ public final class GooglePlayBillingInAppMessageResult extends StructBase implem
   // Writes the result code, then the optional message as a presence flag and its value.
   @Override
   public final void writeTo(ResultBuffer buffer) {
-    int i = this.resultCode.value;
-    Schema schema = MessageCodec.schema;
     // The code goes out before the message flag. A null resultCode throws before anything is
     // written.
-    buffer.writeInt(i);
+    buffer.writeInt(this.resultCode.value);
     Optional<String> optional = this.message;
     boolean present;
     // A null Optional counts as absent, so only a false flag is written.
@@ -48,8 +43,7 @@ public final class GooglePlayBillingInAppMessageResult extends StructBase implem
     if (optional != null && optional.isPresent()) {
       // Reads the same final field as the local, so the string always matches the flag written
       // just above.
-      String str = (String)this.message.get();
-      buffer.writeString(str);
+      buffer.writeString(this.message.get());
     } 
   }
   

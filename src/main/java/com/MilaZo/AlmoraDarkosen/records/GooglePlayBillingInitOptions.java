@@ -4,12 +4,9 @@ import base.StructBase;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
 import com.MilaZo.AlmoraDarkosen.StructWriter;
-import com.MilaZo.AlmoraDarkosen.MessageCodec;
 
 import j$.util.Objects;
 import j$.util.Optional;
-
-import codec.ValueCodec;
 
 /**
  * Each flag has three states: true, false or absent. When written, a null field is treated the
@@ -52,8 +49,6 @@ public final class GooglePlayBillingInitOptions extends StructBase implements GM
      */
     @Override
     public void writeTo(StructWriter out) {
-        // reading the field initializes MessageCodec
-        ValueCodec codec = MessageCodec.valueCodec;
         // each optional bool: presence flag, then the value when present
         boolean hasEnableAutoServiceReconnection = this.enableAutoServiceReconnection != null && this.enableAutoServiceReconnection.isPresent();
         out.writeBool(hasEnableAutoServiceReconnection);

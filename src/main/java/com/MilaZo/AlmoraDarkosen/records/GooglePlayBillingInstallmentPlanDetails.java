@@ -4,9 +4,6 @@ import base.StructBase;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
 import com.MilaZo.AlmoraDarkosen.StructWriter;
-import com.MilaZo.AlmoraDarkosen.MessageCodec;
-
-import codec.ValueCodec;
 
 /**
  * Neither int is range-checked, so negative or zero counts pass through unchanged.
@@ -28,8 +25,6 @@ public final class GooglePlayBillingInstallmentPlanDetails extends StructBase im
      */
     @Override
     public void writeTo(StructWriter out) {
-        // reading the field initializes MessageCodec
-        ValueCodec codec = MessageCodec.valueCodec;
         out.writeInt(this.installmentCount);
         out.writeInt(this.planIndex);
     }

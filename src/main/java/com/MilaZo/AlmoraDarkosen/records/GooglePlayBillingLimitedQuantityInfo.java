@@ -4,9 +4,6 @@ import base.StructBase;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
 import com.MilaZo.AlmoraDarkosen.StructWriter;
-import com.MilaZo.AlmoraDarkosen.MessageCodec;
-
-import codec.ValueCodec;
 
 /**
  * Both bounds are kept as given. Nothing here checks that minimumQuantity is at most
@@ -29,8 +26,6 @@ public final class GooglePlayBillingLimitedQuantityInfo extends StructBase imple
      */
     @Override
     public void writeTo(StructWriter out) {
-        // reading the field initializes MessageCodec
-        ValueCodec codec = MessageCodec.valueCodec;
         out.writeInt(this.maximumQuantity);
         out.writeInt(this.minimumQuantity);
     }

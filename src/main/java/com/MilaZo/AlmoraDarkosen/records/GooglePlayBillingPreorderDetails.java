@@ -4,9 +4,6 @@ import base.StructBase;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
 import com.MilaZo.AlmoraDarkosen.StructWriter;
-import com.MilaZo.AlmoraDarkosen.MessageCodec;
-
-import codec.ValueCodec;
 
 public final class GooglePlayBillingPreorderDetails extends StructBase implements GMExtWire$ITypedStruct {
     public static final int CODEC_ID = 8;
@@ -25,8 +22,6 @@ public final class GooglePlayBillingPreorderDetails extends StructBase implement
      */
     @Override
     public void writeTo(StructWriter out) {
-        // reading the field initializes MessageCodec
-        ValueCodec codec = MessageCodec.valueCodec;
         out.writeDouble(this.preorderPrice);
         out.writeDouble(this.preorderDiscount);
     }

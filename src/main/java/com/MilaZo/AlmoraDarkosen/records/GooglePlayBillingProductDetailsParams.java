@@ -4,14 +4,11 @@ import base.StructBase;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
 import com.MilaZo.AlmoraDarkosen.StructWriter;
-import com.MilaZo.AlmoraDarkosen.MessageCodec;
 
 import subscriptions.SubscriptionUpdateCodec;
 
 import j$.util.Objects;
 import j$.util.Optional;
-
-import codec.ValueCodec;
 
 public final class GooglePlayBillingProductDetailsParams extends StructBase implements GMExtWire$ITypedStruct {
     public static final int CODEC_ID = 22;
@@ -32,8 +29,6 @@ public final class GooglePlayBillingProductDetailsParams extends StructBase impl
      */
     @Override
     public void writeTo(StructWriter out) {
-        // reading the field initializes MessageCodec
-        ValueCodec codec = MessageCodec.valueCodec;
         out.writeString(this.productId);
         // opt str
         boolean hasOfferToken = this.offerToken != null && this.offerToken.isPresent();

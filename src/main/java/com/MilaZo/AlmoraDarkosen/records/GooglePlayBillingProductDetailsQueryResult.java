@@ -11,8 +11,6 @@ import unfetched.UnfetchedProductCodec;
 
 import j$.util.Objects;
 
-import java.util.List;
-
 /**
  * Result of a product details query: details that were found and products that were not. Both
  * lists are stored as given, so later changes to the caller's lists show up in this record.
@@ -32,8 +30,7 @@ public final class GooglePlayBillingProductDetailsQueryResult extends StructReco
   @Override
   public final void write(StructWriter byteBuffer) {
     // Each list is written as its size followed by its elements.
-    int size = productDetails.size();
-    byteBuffer.writeInt(size);
+    byteBuffer.writeInt(productDetails.size());
     java.util.Iterator productDetails1 = productDetails.iterator();
     while (productDetails1.hasNext()) {
       // Each element must be a GooglePlayBillingProductDetails. Any other type throws
@@ -43,7 +40,6 @@ public final class GooglePlayBillingProductDetailsQueryResult extends StructReco
     }
     // The unfetched list always follows the details list, so a reader must consume them in this
     // order.
-    List unfetchedProducts = this.unfetchedProducts;
     byteBuffer.writeInt(unfetchedProducts.size());
     java.util.Iterator unfetchedProducts1 = unfetchedProducts.iterator();
     while (unfetchedProducts1.hasNext()) {

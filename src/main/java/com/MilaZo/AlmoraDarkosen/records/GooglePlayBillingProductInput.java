@@ -5,13 +5,10 @@ import playbilling.ProductType;
 import wire.StructRecord;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
-import com.MilaZo.AlmoraDarkosen.StructConstants;
 import com.MilaZo.AlmoraDarkosen.StructWriter;
 
 import j$.util.Objects;
 import j$.util.Optional;
-
-import fieldtypes.StructFieldType;
 
 /**
  * Identifies one product for a request. The wire order is productId, then the productType value,
@@ -34,7 +31,6 @@ public final class GooglePlayBillingProductInput extends StructRecord implements
 
   @Override
   public final void write(StructWriter byteBuffer) {
-    StructFieldType fieldType = StructConstants.FIELD_TYPE;
     byteBuffer.writeString(productId);
     // The enum's int value is written rather than its name. A null productType throws
     // NullPointerException here.

@@ -5,13 +5,10 @@ import playbilling.BillingProgram;
 import wire.StructRecord;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
-import com.MilaZo.AlmoraDarkosen.StructConstants;
 import com.MilaZo.AlmoraDarkosen.StructWriter;
 
 import j$.util.Objects;
 import j$.util.Optional;
-
-import fieldtypes.StructFieldType;
 
 /**
  * The wire order is the programStatus value, then a presence flag, then the choice details inline
@@ -31,9 +28,7 @@ public final class GooglePlayBillingProgramAvailabilityDetails extends StructRec
 
   @Override
   public final void write(StructWriter byteBuffer) {
-    int programValue = programStatus.value;
-    StructFieldType fieldType = StructConstants.FIELD_TYPE;
-    byteBuffer.writeInt(programValue);
+    byteBuffer.writeInt(programStatus.value);
     // A null choiceDetails is written as absent, like Optional.empty().
     boolean hasChoiceDetails = choiceDetails != null && choiceDetails.isPresent();
     byteBuffer.writeBoolean(hasChoiceDetails);

@@ -7,15 +7,12 @@ import pending.PendingUpdateCodec;
 import wire.StructRecord;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
-import com.MilaZo.AlmoraDarkosen.StructConstants;
 import com.MilaZo.AlmoraDarkosen.StructWriter;
 
 import j$.util.Objects;
 import j$.util.Optional;
 
 import java.util.List;
-
-import fieldtypes.StructFieldType;
 
 /**
  * One purchase record. The order of writes in write() is the wire layout, so fields cannot be
@@ -72,7 +69,6 @@ public final class GooglePlayBillingPurchase extends StructRecord implements GME
   @Override
   public final void write(StructWriter byteBuffer) {
     boolean hasOrderId = orderId != null && orderId.isPresent();
-    StructFieldType fieldType = StructConstants.FIELD_TYPE;
     // The orderId goes first as a presence flag, with the string only when present. A null
     // Optional is written as absent.
     byteBuffer.writeBoolean(hasOrderId);
@@ -80,32 +76,23 @@ public final class GooglePlayBillingPurchase extends StructRecord implements GME
       byteBuffer.writeString((String) orderId.get());
     }
     byteBuffer.writeString(packageName);
-    double amount = this.amount;
     byteBuffer.writeDouble(amount);
     byteBuffer.writeString(purchaseToken);
-    java.util.List products = this.products;
-    final int size = products.size();
     // The product count comes before the product strings. An empty list writes only 0.
-    byteBuffer.writeInt(size);
+    byteBuffer.writeInt(products.size());
     java.util.Iterator products1 = products.iterator();
     while (products1.hasNext()) {
       // Elements must be Strings. Any other type throws ClassCastException after the count is
       // written, leaving a partial record.
-      String product = (String) products1.next();
-      StructFieldType productFieldType = StructConstants.FIELD_TYPE;
-      byteBuffer.writeString(product);
+      byteBuffer.writeString((String) products1.next());
     }
     byteBuffer.writeString(originalJson);
-    boolean autoRenewing = this.autoRenewing;
     byteBuffer.writeBoolean(autoRenewing);
-    boolean acknowledged = this.acknowledged;
     byteBuffer.writeBoolean(acknowledged);
     // The state's int value is written. A null purchaseState throws NullPointerException here.
     byteBuffer.writeInt(purchaseState.value);
-    int quantity = this.quantity;
     byteBuffer.writeInt(quantity);
     byteBuffer.writeString(obfuscatedProfileId);
-    boolean pending = this.pending;
     byteBuffer.writeBoolean(pending);
     // A null Optional is treated like an empty one and writes only false.
     boolean hasAccountIdentifiers = accountIdentifiers != null && accountIdentifiers.isPresent();

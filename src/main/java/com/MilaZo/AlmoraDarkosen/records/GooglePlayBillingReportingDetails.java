@@ -5,13 +5,10 @@ import playbilling.BillingProgram;
 import wire.StructRecord;
 
 import com.MilaZo.AlmoraDarkosen.GMExtWire$ITypedStruct;
-import com.MilaZo.AlmoraDarkosen.StructConstants;
 import com.MilaZo.AlmoraDarkosen.StructWriter;
 
 import j$.util.Objects;
 import j$.util.Optional;
-
-import fieldtypes.StructFieldType;
 
 /**
  * The wire order is a presence flag, the reportingMode value when present, then reportingToken.
@@ -35,7 +32,6 @@ public final class GooglePlayBillingReportingDetails extends StructRecord implem
   @Override
   public final void write(StructWriter byteBuffer) {
     boolean hasReportingMode = reportingMode != null && reportingMode.isPresent();
-    StructFieldType fieldType = StructConstants.FIELD_TYPE;
     // A null reportingMode Optional is written as absent.
     byteBuffer.writeBoolean(hasReportingMode);
     if (reportingMode != null && reportingMode.isPresent()) {
