@@ -231,7 +231,7 @@ class GMGooglePlayBillingKotlin {
     }
 
     fun play_billing_launch_external_link(options: GooglePlayBillingExternalLinkLaunchOptions, callback: ReplyCallback) {
-        val params = LaunchExternalLinkParams.newBuilder().setBillingProgram(clientProgram(options.linkOptions)).build()
+        val params = LaunchExternalLinkParams.newBuilder().setBillingProgram(clientProgram(options.billingProgram)).build()
         client.launchExternalLink(NativeBridgeBase.activity, params) { callback.invoke(result(it)) }
     }
 

@@ -15,36 +15,36 @@ import j$.util.Objects;
 public final class GooglePlayBillingExternalLinkLaunchOptions extends StructBase implements GMExtWire$ITypedStruct {
   public static final int CODEC_ID = 21;
   
-  public final BillingProgram linkOptions;
+  public final BillingProgram billingProgram;
   
-  public GooglePlayBillingExternalLinkLaunchOptions(BillingProgram linkOptions) {
-    this.linkOptions = linkOptions;
+  public GooglePlayBillingExternalLinkLaunchOptions(BillingProgram billingProgram) {
+    this.billingProgram = billingProgram;
   }
   
   @Override
   public final void writeTo(ResultBuffer buffer) {
-    // Throws NullPointerException when linkOptions is null. Only the int value is written, so
+    // Throws NullPointerException when billingProgram is null. Only the int value is written, so
     // renumbering BillingProgram values changes the encoding.
-    buffer.writeInt(this.linkOptions.value);
+    buffer.writeInt(this.billingProgram.value);
   }
   
   @Override
   public final boolean equals(Object object) {
     if (object instanceof GooglePlayBillingExternalLinkLaunchOptions)
-      return Objects.equals(this.linkOptions, ((GooglePlayBillingExternalLinkLaunchOptions)object).linkOptions); 
+      return Objects.equals(this.billingProgram, ((GooglePlayBillingExternalLinkLaunchOptions)object).billingProgram); 
     return false;
   }
   
   @Override
   public final int hashCode() {
-    // The hash is linkOptions' own hash, or 0 when null.
-    return Objects.hashCode(this.linkOptions);
+    // The hash is billingProgram's own hash, or 0 when null.
+    return Objects.hashCode(this.billingProgram);
   }
   
   @Override
   public final String toString() {
     Object[] values = new Object[1];
-    values[0] = this.linkOptions;
+    values[0] = this.billingProgram;
     // There is one label, so the loop makes a single pass with no separator.
     String[] names = "a".split(";");
     StringBuilder stringBuilder = new StringBuilder("GooglePlayBillingExternalLinkLaunchOptions[");

@@ -28,22 +28,22 @@ public final class GooglePlayBillingProductDetailsQueryResult extends StructReco
   }
 
   @Override
-  public final void write(StructWriter byteBuffer) {
+  public final void write(StructWriter out) {
     // Each list is written as its size followed by its elements.
-    byteBuffer.writeInt(productDetails.size());
-    java.util.Iterator productDetails1 = productDetails.iterator();
-    while (productDetails1.hasNext()) {
+    out.writeInt(productDetails.size());
+    java.util.Iterator productDetailsIterator = productDetails.iterator();
+    while (productDetailsIterator.hasNext()) {
       // Each element must be a GooglePlayBillingProductDetails. Any other type throws
       // ClassCastException after the count is already written, leaving a partial record in the
       // writer.
-      ProductDetailsCodec.write(byteBuffer, (GooglePlayBillingProductDetails) productDetails1.next());
+      ProductDetailsCodec.write(out, (GooglePlayBillingProductDetails) productDetailsIterator.next());
     }
     // The unfetched list always follows the details list, so a reader must consume them in this
     // order.
-    byteBuffer.writeInt(unfetchedProducts.size());
-    java.util.Iterator unfetchedProducts1 = unfetchedProducts.iterator();
-    while (unfetchedProducts1.hasNext()) {
-      UnfetchedProductCodec.writeUnfetchedProduct(byteBuffer, (GooglePlayBillingUnfetchedProduct) unfetchedProducts1.next());
+    out.writeInt(unfetchedProducts.size());
+    java.util.Iterator unfetchedProductsIterator = unfetchedProducts.iterator();
+    while (unfetchedProductsIterator.hasNext()) {
+      UnfetchedProductCodec.writeUnfetchedProduct(out, (GooglePlayBillingUnfetchedProduct) unfetchedProductsIterator.next());
     }
   }
 

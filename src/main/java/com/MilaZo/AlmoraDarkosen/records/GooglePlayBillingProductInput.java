@@ -30,17 +30,17 @@ public final class GooglePlayBillingProductInput extends StructRecord implements
   }
 
   @Override
-  public final void write(StructWriter byteBuffer) {
-    byteBuffer.writeString(productId);
+  public final void write(StructWriter out) {
+    out.writeString(productId);
     // The enum's int value is written rather than its name. A null productType throws
     // NullPointerException here.
-    byteBuffer.writeInt(productType.value);
+    out.writeInt(productType.value);
     // Optional values are written as a presence flag followed by the value.
     boolean hasOfferToken = offerToken != null && offerToken.isPresent();
     // A null Optional writes false, the same as Optional.empty(), and no string follows.
-    byteBuffer.writeBoolean(hasOfferToken);
+    out.writeBoolean(hasOfferToken);
     if (offerToken != null && offerToken.isPresent()) {
-      byteBuffer.writeString((String) offerToken.get());
+      out.writeString((String) offerToken.get());
     }
   }
 

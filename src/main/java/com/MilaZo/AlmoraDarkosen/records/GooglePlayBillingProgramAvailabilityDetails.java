@@ -27,17 +27,17 @@ public final class GooglePlayBillingProgramAvailabilityDetails extends StructRec
   }
 
   @Override
-  public final void write(StructWriter byteBuffer) {
-    byteBuffer.writeInt(programStatus.value);
+  public final void write(StructWriter out) {
+    out.writeInt(programStatus.value);
     // A null choiceDetails is written as absent, like Optional.empty().
     boolean hasChoiceDetails = choiceDetails != null && choiceDetails.isPresent();
-    byteBuffer.writeBoolean(hasChoiceDetails);
+    out.writeBoolean(hasChoiceDetails);
     if (choiceDetails != null && choiceDetails.isPresent()) {
       // The choice details have no codec of their own here. Their availability int and then their
       // available boolean are written inline. Reordering these breaks readers.
       GooglePlayBillingChoiceAvailabilityDetails details = (GooglePlayBillingChoiceAvailabilityDetails) choiceDetails.get();
-      byteBuffer.writeInt(details.availability.value);
-      byteBuffer.writeBoolean(details.available);
+      out.writeInt(details.availability.value);
+      out.writeBoolean(details.available);
     }
   }
 

@@ -67,44 +67,44 @@ public final class GooglePlayBillingPurchase extends StructRecord implements GME
   }
 
   @Override
-  public final void write(StructWriter byteBuffer) {
+  public final void write(StructWriter out) {
     boolean hasOrderId = orderId != null && orderId.isPresent();
     // The orderId goes first as a presence flag, with the string only when present. A null
     // Optional is written as absent.
-    byteBuffer.writeBoolean(hasOrderId);
+    out.writeBoolean(hasOrderId);
     if (orderId != null && orderId.isPresent()) {
-      byteBuffer.writeString((String) orderId.get());
+      out.writeString((String) orderId.get());
     }
-    byteBuffer.writeString(packageName);
-    byteBuffer.writeDouble(amount);
-    byteBuffer.writeString(purchaseToken);
+    out.writeString(packageName);
+    out.writeDouble(amount);
+    out.writeString(purchaseToken);
     // The product count comes before the product strings. An empty list writes only 0.
-    byteBuffer.writeInt(products.size());
-    java.util.Iterator products1 = products.iterator();
-    while (products1.hasNext()) {
+    out.writeInt(products.size());
+    java.util.Iterator productsIterator = products.iterator();
+    while (productsIterator.hasNext()) {
       // Elements must be Strings. Any other type throws ClassCastException after the count is
       // written, leaving a partial record.
-      byteBuffer.writeString((String) products1.next());
+      out.writeString((String) productsIterator.next());
     }
-    byteBuffer.writeString(originalJson);
-    byteBuffer.writeBoolean(autoRenewing);
-    byteBuffer.writeBoolean(acknowledged);
+    out.writeString(originalJson);
+    out.writeBoolean(autoRenewing);
+    out.writeBoolean(acknowledged);
     // The state's int value is written. A null purchaseState throws NullPointerException here.
-    byteBuffer.writeInt(purchaseState.value);
-    byteBuffer.writeInt(quantity);
-    byteBuffer.writeString(obfuscatedProfileId);
-    byteBuffer.writeBoolean(pending);
+    out.writeInt(purchaseState.value);
+    out.writeInt(quantity);
+    out.writeString(obfuscatedProfileId);
+    out.writeBoolean(pending);
     // A null Optional is treated like an empty one and writes only false.
     boolean hasAccountIdentifiers = accountIdentifiers != null && accountIdentifiers.isPresent();
-    byteBuffer.writeBoolean(hasAccountIdentifiers);
+    out.writeBoolean(hasAccountIdentifiers);
     if (accountIdentifiers != null && accountIdentifiers.isPresent()) {
-      android.support.v4.media.session.a_2.w(byteBuffer, (GooglePlayBillingAccountIdentifiers) accountIdentifiers.get());
+      android.support.v4.media.session.a_2.w(out, (GooglePlayBillingAccountIdentifiers) accountIdentifiers.get());
     }
     // The pending update is always the last field in the record.
     boolean hasPendingUpdate = pendingPurchaseUpdate != null && pendingPurchaseUpdate.isPresent();
-    byteBuffer.writeBoolean(hasPendingUpdate);
+    out.writeBoolean(hasPendingUpdate);
     if (pendingPurchaseUpdate != null && pendingPurchaseUpdate.isPresent()) {
-      PendingUpdateCodec.write(byteBuffer, (GooglePlayBillingPendingPurchaseUpdate) pendingPurchaseUpdate.get());
+      PendingUpdateCodec.write(out, (GooglePlayBillingPendingPurchaseUpdate) pendingPurchaseUpdate.get());
     }
   }
 

@@ -26,10 +26,10 @@ public final class GooglePlayBillingRentalDetails extends StructRecord implement
   }
 
   @Override
-  public final void write(StructWriter byteBuffer) {
+  public final void write(StructWriter out) {
     // The whole byte layout is defined in RentalDetailsCodec. Field changes here must be matched
     // there.
-    RentalDetailsCodec.writeRentalDetails(byteBuffer, this);
+    RentalDetailsCodec.writeRentalDetails(out, this);
   }
 
   @Override

@@ -30,16 +30,16 @@ public final class GooglePlayBillingReportingDetails extends StructRecord implem
   }
 
   @Override
-  public final void write(StructWriter byteBuffer) {
+  public final void write(StructWriter out) {
     boolean hasReportingMode = reportingMode != null && reportingMode.isPresent();
     // A null reportingMode Optional is written as absent.
-    byteBuffer.writeBoolean(hasReportingMode);
+    out.writeBoolean(hasReportingMode);
     if (reportingMode != null && reportingMode.isPresent()) {
       // The Optional must hold a BillingProgram, or this cast throws ClassCastException after the
       // flag is already written.
-      byteBuffer.writeInt(((BillingProgram) reportingMode.get()).value);
+      out.writeInt(((BillingProgram) reportingMode.get()).value);
     }
-    byteBuffer.writeString(reportingToken);
+    out.writeString(reportingToken);
   }
 
   @Override

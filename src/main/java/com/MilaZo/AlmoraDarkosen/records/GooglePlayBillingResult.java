@@ -32,10 +32,10 @@ public final class GooglePlayBillingResult extends StructRecord implements GMExt
   }
 
   @Override
-  public final void write(StructWriter byteBuffer) {
+  public final void write(StructWriter out) {
     // The byte layout lives entirely in BillingSerializer.writeResult. Field changes here must be
     // matched there.
-    BillingSerializer.writeResult(byteBuffer, this);
+    BillingSerializer.writeResult(out, this);
   }
 
   @Override

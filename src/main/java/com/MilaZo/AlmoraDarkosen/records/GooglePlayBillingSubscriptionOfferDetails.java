@@ -40,9 +40,9 @@ public final class GooglePlayBillingSubscriptionOfferDetails extends StructRecor
   }
 
   @Override
-  public final void write(StructWriter byteBuffer) {
+  public final void write(StructWriter out) {
     // Serialization is delegated entirely to a_2.x. Any field change here must be matched there.
-    android.support.v4.media.session.a_2.x(byteBuffer, this);
+    android.support.v4.media.session.a_2.x(out, this);
   }
 
   @Override

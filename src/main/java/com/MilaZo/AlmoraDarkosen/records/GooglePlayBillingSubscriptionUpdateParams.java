@@ -38,10 +38,10 @@ public final class GooglePlayBillingSubscriptionUpdateParams extends StructRecor
   }
 
   @Override
-  public final void write(StructWriter byteBuffer) {
+  public final void write(StructWriter out) {
     // The byte layout is defined in SubscriptionUpdateCodec. Changes to fields here must be
     // mirrored there.
-    SubscriptionUpdateCodec.write(byteBuffer, this);
+    SubscriptionUpdateCodec.write(out, this);
   }
 
   @Override

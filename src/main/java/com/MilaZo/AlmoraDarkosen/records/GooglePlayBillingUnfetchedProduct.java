@@ -26,8 +26,8 @@ public final class GooglePlayBillingUnfetchedProduct extends StructRecord implem
   }
 
   @Override
-  public final void write(StructWriter byteBuffer) {
+  public final void write(StructWriter out) {
     // The byte layout is defined in UnfetchedProductCodec.
-    UnfetchedProductCodec.writeUnfetchedProduct(byteBuffer, this);
+    UnfetchedProductCodec.writeUnfetchedProduct(out, this);
   }
 }
