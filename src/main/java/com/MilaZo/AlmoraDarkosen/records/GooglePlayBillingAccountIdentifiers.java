@@ -53,7 +53,7 @@ public final class GooglePlayBillingAccountIdentifiers extends StructBase implem
     Object[] objects = new Object[2];
     objects[0] = this.accountId;
     objects[1] = this.profileId;
-    String[] names = "a;b".split(";");
+    String[] names = "accountId;profileId".split(";");
     StringBuilder stringBuilder = new StringBuilder("GooglePlayBillingAccountIdentifiers[");
     int i = 0;
     while (i < names.length) {

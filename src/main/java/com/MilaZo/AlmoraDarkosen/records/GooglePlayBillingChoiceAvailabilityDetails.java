@@ -55,7 +55,7 @@ public final class GooglePlayBillingChoiceAvailabilityDetails extends StructBase
     Object[] objects = new Object[2];
     objects[0] = this.availability;
     objects[1] = this.available;
-    String[] names = "a;b".split(";");
+    String[] names = "availability;available".split(";");
     StringBuilder stringBuilder = new StringBuilder("GooglePlayBillingChoiceAvailabilityDetails[");
     int i = 0;
     while (i < names.length) {

@@ -74,7 +74,7 @@ public final class GooglePlayBillingChoiceInfo extends StructBase implements GME
     Object[] objects = new Object[2];
     objects[0] = this.title;
     objects[1] = this.subtitle;
-    String[] names = "a;b".split(";");
+    String[] names = "title;subtitle".split(";");
     StringBuilder stringBuilder = new StringBuilder("GooglePlayBillingChoiceInfo[");
     int i = 0;
     while (i < names.length) {

@@ -41,7 +41,7 @@ public final class GooglePlayBillingConfig extends StructBase implements GMExtWi
   @Override
   public final String toString() {
     // There is one label, so the loop runs once and appends no separator.
-    String[] names = "a".split(";");
+    String[] names = "name".split(";");
     StringBuilder stringBuilder = new StringBuilder("GooglePlayBillingConfig[");
     int i = 0;
     while (i < names.length) {

@@ -62,7 +62,7 @@ public final class GooglePlayBillingDiscountAmount extends StructBase implements
     // Boxed so every field can be appended through the single Object array.
     objects[1] = Double.valueOf(this.amountMicros);
     objects[2] = this.currencyCode;
-    String[] names = "a;b;c".split(";");
+    String[] names = "formattedAmount;amountMicros;currencyCode".split(";");
     StringBuilder stringBuilder = new StringBuilder("GooglePlayBillingDiscountAmount[");
     int i = 0;
     while (i < names.length) {

@@ -56,7 +56,7 @@ public final class GooglePlayBillingDiscountDisplayInfo extends StructBase imple
     Object[] objects = new Object[2];
     objects[0] = this.title;
     objects[1] = this.subtitle;
-    String[] names = "a;b".split(";");
+    String[] names = "title;subtitle".split(";");
     StringBuilder stringBuilder = new StringBuilder("GooglePlayBillingDiscountDisplayInfo[");
     int i = 0;
     while (i < names.length) {

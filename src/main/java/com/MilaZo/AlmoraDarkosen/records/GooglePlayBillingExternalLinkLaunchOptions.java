@@ -46,7 +46,7 @@ public final class GooglePlayBillingExternalLinkLaunchOptions extends StructBase
     Object[] values = new Object[1];
     values[0] = this.billingProgram;
     // There is one label, so the loop makes a single pass with no separator.
-    String[] names = "a".split(";");
+    String[] names = "billingProgram".split(";");
     StringBuilder stringBuilder = new StringBuilder("GooglePlayBillingExternalLinkLaunchOptions[");
     int i = 0;
     while (i < names.length) {

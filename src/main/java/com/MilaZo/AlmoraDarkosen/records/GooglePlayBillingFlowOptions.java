@@ -88,7 +88,7 @@ public final class GooglePlayBillingFlowOptions extends StructBase implements GM
     objects[0] = this.personalized;
     objects[1] = this.accountId;
     objects[2] = this.profileId;
-    String[] names = "a;b;c".split(";");
+    String[] names = "personalized;accountId;profileId".split(";");
     StringBuilder stringBuilder = new StringBuilder("GooglePlayBillingFlowOptions[");
     int i = 0;
     while (i < names.length) {

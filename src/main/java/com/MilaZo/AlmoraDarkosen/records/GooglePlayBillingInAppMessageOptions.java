@@ -49,7 +49,7 @@ public final class GooglePlayBillingInAppMessageOptions extends StructBase imple
   public final String toString() {
     Object[] values = new Object[1];
     values[0] = this.messageCategories;
-    String[] names = "a".split(";");
+    String[] names = "messageCategories".split(";");
     StringBuilder stringBuilder = new StringBuilder("GooglePlayBillingInAppMessageOptions[");
     int i = 0;
     while (i < names.length) {

@@ -70,7 +70,7 @@ public final class GooglePlayBillingInAppMessageResult extends StructBase implem
     Object[] objects = new Object[2];
     objects[0] = this.resultCode;
     objects[1] = this.message;
-    String[] names = "a;b".split(";");
+    String[] names = "resultCode;message".split(";");
     StringBuilder stringBuilder = new StringBuilder("GooglePlayBillingInAppMessageResult[");
     int i = 0;
     while (i < names.length) {

@@ -80,7 +80,7 @@ public final class GooglePlayBillingInitOptions extends StructBase implements GM
         // Labels are matched to values by index. A value added without a label at the same
         // position is never printed. A label without a value makes the loop throw
         // ArrayIndexOutOfBoundsException.
-        String[] names = "a;b;c;d;e;f;g".split(";");
+        String[] names = "enableAutoServiceReconnection;enableBillingProgram0;enableBillingProgram1;enablePendingPurchases;enablePriceChangeConfirmation;enableBillingProgram2;enableBillingProgram3".split(";");
         Object[] values = {this.enableAutoServiceReconnection, this.enableBillingProgram0, this.enableBillingProgram1, this.enablePendingPurchases, this.enablePriceChangeConfirmation, this.enableBillingProgram2, this.enableBillingProgram3};
         StringBuilder builder = new StringBuilder("GooglePlayBillingInitOptions[");
         for (int i = 0, len = names.length; i < len; ++i) {

@@ -31,7 +31,7 @@ public final class GooglePlayBillingInstallmentPlanDetails extends StructBase im
 
     @Override
     public String toString() {
-        String[] names = "a;b".split(";");
+        String[] names = "installmentCount;planIndex".split(";");
         Object[] values = {this.installmentCount, this.planIndex};
         StringBuilder builder = new StringBuilder("GooglePlayBillingInstallmentPlanDetails[");
         for (int i = 0, len = names.length; i < len; ++i) {

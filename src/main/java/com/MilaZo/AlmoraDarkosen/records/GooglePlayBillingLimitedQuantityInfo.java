@@ -32,7 +32,7 @@ public final class GooglePlayBillingLimitedQuantityInfo extends StructBase imple
 
     @Override
     public String toString() {
-        String[] names = "a;b".split(";");
+        String[] names = "maximumQuantity;minimumQuantity".split(";");
         Object[] values = {this.maximumQuantity, this.minimumQuantity};
         StringBuilder builder = new StringBuilder("GooglePlayBillingLimitedQuantityInfo[");
         for (int i = 0, len = names.length; i < len; ++i) {

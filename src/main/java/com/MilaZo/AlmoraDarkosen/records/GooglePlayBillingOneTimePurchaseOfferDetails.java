@@ -78,7 +78,7 @@ public final class GooglePlayBillingOneTimePurchaseOfferDetails extends StructBa
     public String toString() {
         // There are thirteen labels for thirteen values. Both arrays must keep the same length and
         // order, or labels attach to the wrong values.
-        String[] names = "a;b;c;d;e;f;g;h;i;j;k;l;m".split(";");
+        String[] names = "formattedPrice;priceAmount;currencyCode;discountInfo;rentalPeriod;offerTags;preorderInfo;introductoryInfo;subscriptionInfo;limitedQuantityInfo;installmentInfo;rentalInfo;bundleInfo".split(";");
         Object[] values = {this.formattedPrice, this.priceAmount, this.currencyCode, this.discountInfo, this.rentalPeriod, this.offerTags, this.preorderInfo, this.introductoryInfo, this.subscriptionInfo, this.limitedQuantityInfo, this.installmentInfo, this.rentalInfo, this.bundleInfo};
         StringBuilder builder = new StringBuilder("GooglePlayBillingOneTimePurchaseOfferDetails[");
         for (int i = 0, len = names.length; i < len; ++i) {

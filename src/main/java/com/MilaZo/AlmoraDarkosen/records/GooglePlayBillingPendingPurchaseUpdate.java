@@ -33,7 +33,7 @@ public final class GooglePlayBillingPendingPurchaseUpdate extends StructBase imp
 
     @Override
     public String toString() {
-        String[] names = "a;b".split(";");
+        String[] names = "purchaseToken;productIds".split(";");
         Object[] values = {this.purchaseToken, this.productIds};
         StringBuilder builder = new StringBuilder("GooglePlayBillingPendingPurchaseUpdate[");
         for (int i = 0, len = names.length; i < len; ++i) {

@@ -28,7 +28,7 @@ public final class GooglePlayBillingPreorderDetails extends StructBase implement
 
     @Override
     public String toString() {
-        String[] names = "a;b".split(";");
+        String[] names = "preorderPrice;preorderDiscount".split(";");
         Object[] values = {this.preorderPrice, this.preorderDiscount};
         StringBuilder builder = new StringBuilder("GooglePlayBillingPreorderDetails[");
         for (int i = 0, len = names.length; i < len; ++i) {

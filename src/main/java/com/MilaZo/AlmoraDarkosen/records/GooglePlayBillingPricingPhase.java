@@ -45,7 +45,7 @@ public final class GooglePlayBillingPricingPhase extends StructBase implements G
     @Override
     public String toString() {
         // There are six labels for six values. Both arrays must keep the same length and order.
-        String[] names = "a;b;c;d;e;f".split(";");
+        String[] names = "formattedPrice;priceAmount;currencyCode;billingCycleCount;billingPeriod;recurrenceMode".split(";");
         Object[] values = {this.formattedPrice, this.priceAmount, this.currencyCode, this.billingCycleCount, this.billingPeriod, this.recurrenceMode};
         StringBuilder builder = new StringBuilder("GooglePlayBillingPricingPhase[");
         for (int i = 0, len = names.length; i < len; ++i) {

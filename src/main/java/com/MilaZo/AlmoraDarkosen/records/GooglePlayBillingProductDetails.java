@@ -56,7 +56,7 @@ public final class GooglePlayBillingProductDetails extends StructBase implements
 
     @Override
     public String toString() {
-        String[] names = "a;b;c;d;e;f;g".split(";");
+        String[] names = "productId;productType;title;description;pricingInfo;subscriptionOfferDetails;productTags".split(";");
         Object[] values = {this.productId, this.productType, this.title, this.description, this.pricingInfo, this.subscriptionOfferDetails, this.productTags};
         StringBuilder builder = new StringBuilder("GooglePlayBillingProductDetails[");
         for (int i = 0, len = names.length; i < len; ++i) {

@@ -46,7 +46,7 @@ public final class GooglePlayBillingProductDetailsParams extends StructBase impl
 
     @Override
     public String toString() {
-        String[] names = "a;b;c".split(";");
+        String[] names = "productId;offerToken;subscriptionUpdateParams".split(";");
         Object[] values = {this.productId, this.offerToken, this.subscriptionUpdateParams};
         StringBuilder builder = new StringBuilder("GooglePlayBillingProductDetailsParams[");
         for (int i = 0, len = names.length; i < len; ++i) {

@@ -70,8 +70,7 @@ public final class GooglePlayBillingProductDetailsQueryResult extends StructReco
 
   @Override
   public final String toString() {
-    // Labels are single letters in field order: a is productDetails, b is unfetchedProducts.
-    String[] $fieldNames = { "a", "b" };
+    String[] $fieldNames = { "productDetails", "unfetchedProducts" };
     Object[] $fieldValues = { productDetails, unfetchedProducts };
     StringBuilder result = new StringBuilder("GooglePlayBillingProductDetailsQueryResult[");
     for (int i = 0; i < $fieldNames.length; ++i) {

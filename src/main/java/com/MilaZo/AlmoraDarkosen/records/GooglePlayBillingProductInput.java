@@ -71,7 +71,7 @@ public final class GooglePlayBillingProductInput extends StructRecord implements
 
   @Override
   public final String toString() {
-    String[] $fieldNames = { "a", "b", "c" };
+    String[] $fieldNames = { "productId", "productType", "offerToken" };
     Object[] $fieldValues = { productId, productType, offerToken };
     StringBuilder result = new StringBuilder("GooglePlayBillingProductInput[");
     for (int i = 0; i < $fieldNames.length; ++i) {

@@ -65,7 +65,7 @@ public final class GooglePlayBillingProgramAvailabilityDetails extends StructRec
 
   @Override
   public final String toString() {
-    String[] $fieldNames = { "a", "b" };
+    String[] $fieldNames = { "programStatus", "choiceDetails" };
     Object[] $fieldValues = { programStatus, choiceDetails };
     StringBuilder result = new StringBuilder("GooglePlayBillingProgramAvailabilityDetails[");
     for (int i = 0; i < $fieldNames.length; ++i) {

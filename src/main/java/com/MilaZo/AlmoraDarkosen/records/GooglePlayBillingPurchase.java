@@ -171,9 +171,7 @@ public final class GooglePlayBillingPurchase extends StructRecord implements GME
 
   @Override
   public final String toString() {
-    // Letters a to n follow constructor parameter order, so a is orderId and n is
-    // pendingPurchaseUpdate.
-    String[] $fieldNames = { "a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n" };
+    String[] $fieldNames = { "orderId", "packageName", "amount", "purchaseToken", "products", "originalJson", "autoRenewing", "acknowledged", "purchaseState", "quantity", "obfuscatedProfileId", "pending", "accountIdentifiers", "pendingPurchaseUpdate" };
     // Primitive fields are autoboxed to fit the Object array.
     Object[] $fieldValues = { orderId, packageName, amount, purchaseToken, products, originalJson, autoRenewing, acknowledged, purchaseState, quantity, obfuscatedProfileId, pending, accountIdentifiers, pendingPurchaseUpdate };
     StringBuilder result = new StringBuilder("GooglePlayBillingPurchase[");

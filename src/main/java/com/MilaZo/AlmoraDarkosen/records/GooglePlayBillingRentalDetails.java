@@ -55,8 +55,7 @@ public final class GooglePlayBillingRentalDetails extends StructRecord implement
 
   @Override
   public final String toString() {
-    // Label a is rentalToken and label b is rentalExpiry.
-    String[] $fieldNames = { "a", "b" };
+    String[] $fieldNames = { "rentalToken", "rentalExpiry" };
     Object[] $fieldValues = { rentalToken, rentalExpiry };
     StringBuilder result = new StringBuilder("GooglePlayBillingRentalDetails[");
     for (int i = 0; i < $fieldNames.length; ++i) {

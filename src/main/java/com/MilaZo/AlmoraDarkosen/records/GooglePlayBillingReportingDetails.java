@@ -65,8 +65,7 @@ public final class GooglePlayBillingReportingDetails extends StructRecord implem
 
   @Override
   public final String toString() {
-    // Label a is reportingMode, in field declaration order, not constructor order.
-    String[] $fieldNames = { "a", "b" };
+    String[] $fieldNames = { "reportingMode", "reportingToken" };
     Object[] $fieldValues = { reportingMode, reportingToken };
     StringBuilder result = new StringBuilder("GooglePlayBillingReportingDetails[");
     for (int i = 0; i < $fieldNames.length; ++i) {

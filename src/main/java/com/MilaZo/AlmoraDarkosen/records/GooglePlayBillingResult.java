@@ -64,8 +64,7 @@ public final class GooglePlayBillingResult extends StructRecord implements GMExt
 
   @Override
   public final String toString() {
-    // Labels are a for responseCode, b for debugMessage and c for details.
-    String[] $fieldNames = { "a", "b", "c" };
+    String[] $fieldNames = { "responseCode", "debugMessage", "details" };
     Object[] $fieldValues = { responseCode, debugMessage, details };
     StringBuilder result = new StringBuilder("GooglePlayBillingResult[");
     for (int i = 0; i < $fieldNames.length; ++i) {

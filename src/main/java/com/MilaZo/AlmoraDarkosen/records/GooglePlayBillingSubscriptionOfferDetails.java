@@ -83,8 +83,7 @@ public final class GooglePlayBillingSubscriptionOfferDetails extends StructRecor
 
   @Override
   public final String toString() {
-    // Letters a to f follow constructor parameter order.
-    String[] $fieldNames = { "a", "b", "c", "d", "e", "f" };
+    String[] $fieldNames = { "offerToken", "basePlanId", "pricingPhases", "offerId", "tags", "installmentDetails" };
     Object[] $fieldValues = { offerToken, basePlanId, pricingPhases, offerId, tags, installmentDetails };
     StringBuilder result = new StringBuilder("GooglePlayBillingSubscriptionOfferDetails[");
     for (int i = 0; i < $fieldNames.length; ++i) {

@@ -74,8 +74,7 @@ public final class GooglePlayBillingSubscriptionUpdateParams extends StructRecor
 
   @Override
   public final String toString() {
-    // Labels a to d follow field order, from oldPurchaseToken to originalExternalTransactionId.
-    String[] $fieldNames = { "a", "b", "c", "d" };
+    String[] $fieldNames = { "oldPurchaseToken", "externalTransactionId", "replacementMode", "originalExternalTransactionId" };
     Object[] $fieldValues = { oldPurchaseToken, externalTransactionId, replacementMode, originalExternalTransactionId };
     StringBuilder result = new StringBuilder("GooglePlayBillingSubscriptionUpdateParams[");
     for (int i = 0; i < $fieldNames.length; ++i) {
