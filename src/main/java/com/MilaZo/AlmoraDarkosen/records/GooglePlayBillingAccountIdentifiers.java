@@ -28,7 +28,7 @@ public final class GooglePlayBillingAccountIdentifiers extends StructBase implem
   public final void writeTo(ResultBuffer buffer) {
     // This method writes nothing itself, so every byte for this record comes from the delegated
     // call.
-    android.support.v4.media.session.a_2.w(buffer, this);
+    writers.RecordWriter.writeAccountIdentifiers(buffer, this);
   }
   
   @Override

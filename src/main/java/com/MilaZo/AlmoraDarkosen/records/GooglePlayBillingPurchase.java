@@ -98,7 +98,7 @@ public final class GooglePlayBillingPurchase extends StructRecord implements GME
     boolean hasAccountIdentifiers = accountIdentifiers != null && accountIdentifiers.isPresent();
     out.writeBoolean(hasAccountIdentifiers);
     if (accountIdentifiers != null && accountIdentifiers.isPresent()) {
-      android.support.v4.media.session.a_2.w(out, (GooglePlayBillingAccountIdentifiers) accountIdentifiers.get());
+      writers.RecordWriter.writeAccountIdentifiers(out, (GooglePlayBillingAccountIdentifiers) accountIdentifiers.get());
     }
     // The pending update is always the last field in the record.
     boolean hasPendingUpdate = pendingPurchaseUpdate != null && pendingPurchaseUpdate.isPresent();

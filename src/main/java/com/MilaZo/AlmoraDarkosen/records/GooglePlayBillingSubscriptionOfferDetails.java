@@ -41,8 +41,9 @@ public final class GooglePlayBillingSubscriptionOfferDetails extends StructRecor
 
   @Override
   public final void write(StructWriter out) {
-    // Serialization is delegated entirely to a_2.x. Any field change here must be matched there.
-    android.support.v4.media.session.a_2.x(out, this);
+    // Serialization is delegated entirely to RecordWriter. Any field change here must be matched
+    // there.
+    writers.RecordWriter.writeSubscriptionOfferDetails(out, this);
   }
 
   @Override

@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package writers;
 
 import codec.ValueCodec;
 
@@ -11,19 +11,19 @@ import com.MilaZo.AlmoraDarkosen.records.GooglePlayBillingSubscriptionOfferDetai
 /**
  * Wire layouts of two records, each in field order.
  */
-public final class a_2 {
-    private a_2() {
+public final class RecordWriter {
+    private RecordWriter() {
     }
 
     /** Account identifiers: the optional account id, then the optional profile id. */
-    public static void w(ResultBuffer buffer, GooglePlayBillingAccountIdentifiers identifiers) {
+    public static void writeAccountIdentifiers(ResultBuffer buffer, GooglePlayBillingAccountIdentifiers identifiers) {
         ValueCodec codec = MessageCodec.valueCodec;
         codec.write(buffer, identifiers.accountId);
         codec.write(buffer, identifiers.profileId);
     }
 
     /** A subscription offer: token, base plan, pricing phases, offer id, tags, installments. */
-    public static void x(StructWriter out, GooglePlayBillingSubscriptionOfferDetails offer) {
+    public static void writeSubscriptionOfferDetails(StructWriter out, GooglePlayBillingSubscriptionOfferDetails offer) {
         ValueCodec codec = MessageCodec.valueCodec;
         out.writeString(offer.offerToken);
         codec.write(out, offer.basePlanId);
