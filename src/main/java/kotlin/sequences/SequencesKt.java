@@ -17,8 +17,7 @@ public abstract class SequencesKt extends SequencesKt__SequencesJVMKt {
         ArrayList arrayList = new ArrayList();
         Iterator it = sequence.iterator();
         while (it.hasNext()) {
-            Object next = it.next();
-            arrayList.add(next);
+            arrayList.add(it.next());
         }
         int size = arrayList.size();
         return size != 0 ? size != 1 ? arrayList : ZipUtil.listOf(arrayList.get(0)) : EmptyList.INSTANCE;

@@ -80,26 +80,26 @@ public abstract class ErrorCode$EnumUnboxingLocalUtility {
     return sb.toString();
   }
 
-  public static void assertNull(zzme foo) {
-    if (foo != null) {
+  public static void assertNull(zzme value) {
+    if (value != null) {
       throw new ClassCastException();
     }
   }
 
-  public static void assertNull(zzkm foo) {
-    if (foo != null) {
+  public static void assertNull(zzkm value) {
+    if (value != null) {
       throw new ClassCastException();
     }
   }
 
-  public static void assertNull(zzcz foo) {
-    if (foo != null) {
+  public static void assertNull(zzcz value) {
+    if (value != null) {
       throw new ClassCastException();
     }
   }
 
-  public static void assertNull(zzen foo) {
-    if (foo != null) {
+  public static void assertNull(zzen value) {
+    if (value != null) {
       throw new ClassCastException();
     }
   }
@@ -108,8 +108,8 @@ public abstract class ErrorCode$EnumUnboxingLocalUtility {
    * A non-null argument throws ClassCastException. The static type of the argument picks the
    * overload, and every overload behaves the same.
    */
-  public static void assertNull(Object foo) {
-    if (foo != null) {
+  public static void assertNull(Object value) {
+    if (value != null) {
       throw new ClassCastException();
     }
   }
@@ -122,8 +122,8 @@ public abstract class ErrorCode$EnumUnboxingLocalUtility {
     return zzjj.zzA(a) + b + c + d;
   }
 
-  public static String appendString(String sb, String s) {
-    return new StringBuilder(sb).append(s).toString();
+  public static String appendString(String prefix, String s) {
+    return new StringBuilder(prefix).append(s).toString();
   }
 
   public static String stringValueOf(int i) {
